@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.DatePicker;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
@@ -54,6 +55,6 @@ public class TimePickerView {
     }
 
     public interface OnTimeSelectListener {
-        void onTimeSelect(java.util.Date date);
+        void onTimeSelect(Date date);
     }
 }
