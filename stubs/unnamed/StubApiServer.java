@@ -31,9 +31,6 @@ public class StubApiServer {
     private final JsonObject record;
     private final HttpServer server;
 
-    /**
-     * Starts the server on the loopback address; port 0 picks a free port.
-     */
     public StubApiServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(StubApiServer.class.getResourceAsStream("stub_data.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
@@ -58,16 +55,10 @@ public class StubApiServer {
         server.start();
     }
 
-    /**
-     * The base URL for ApiClient's setting api.baseUrl.
-     */
     public String getBaseUrl() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
     }
 
-    /**
-     * The car record that getUserCarInfo returns.
-     */
     public JsonObject record() {
         return record;
     }

@@ -71,7 +71,7 @@ public class OptionsPickerView<T> {
                         picked[level] = which;
                         if (level < 2 && levels[level + 1] != null) {
                             show(level + 1, picked);
-                        } else if (listener != null) {
+                        } else {
                             listener.onOptionsSelect(picked[0], picked[1], picked[2]);
                         }
                     }

@@ -45,9 +45,7 @@ public class TimePickerView {
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                if (listener != null) {
-                    listener.onTimeSelect(new GregorianCalendar(year, month, dayOfMonth).getTime());
-                }
+                listener.onTimeSelect(new GregorianCalendar(year, month, dayOfMonth).getTime());
             }
         }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         dialog.setCanceledOnTouchOutside(cancelOutside);

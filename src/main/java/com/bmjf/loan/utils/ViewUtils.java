@@ -8,9 +8,6 @@ import android.view.inputmethod.InputMethodManager;
 
 public class ViewUtils {
 
-    /**
-     * The Activity behind the view's context.
-     */
     public static Activity getActivity(View view) {
         Context context = view.getContext();
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
