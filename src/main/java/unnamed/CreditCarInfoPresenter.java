@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -352,10 +353,15 @@ public class CreditCarInfoPresenter {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         CreditCarBrandRec creditCarBrandRec = brandList.get(options1);
+                        if (!TextUtils.equals(creditCarBrandRec.getId(), viewModel.getBrandId())) {
+                            viewModel.setSeriesId(null);
+                            viewModel.setSeriesName(null);
+                            viewModel.setModelId(null);
+                            viewModel.setModelName(null);
+                        }
                         viewModel.setBrandId(creditCarBrandRec.getId());
                         viewModel.setBrandName(creditCarBrandRec.getBrandName());
-                        // The brand code set here is what onSeriesClick requires. Picking a
-                        // different brand leaves any earlier series and model as they were.
+                        // The brand code set here is what onSeriesClick requires.
                         viewModel.setBrandCode(creditCarBrandRec.getBrandCode());
                     }
                 });
@@ -370,6 +376,10 @@ public class CreditCarInfoPresenter {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         CreditCarSeriesRec creditCarSeriesRec = seriesList.get(options1);
+                        if (!TextUtils.equals(creditCarSeriesRec.getSeriesCode(), viewModel.getSeriesId())) {
+                            viewModel.setModelId(null);
+                            viewModel.setModelName(null);
+                        }
                         viewModel.setSeriesName(creditCarSeriesRec.getSeriesName());
                         // The series code is stored as the series id, which both onModelClick and
                         // submit depend on.
@@ -470,9 +480,10 @@ public class CreditCarInfoPresenter {
                     ToastUtil.toast(R.string.credit_car_card_tips);
                 } else {
                     // The plate number sent is the plate prefix chosen in the province picker
-                    // followed by the typed number, with no separator. A prefix that was never
-                    // picked is not checked here.
-                    sub.setPlateNo(viewModel.getCarCardHead() + viewModel.getPlateNo());
+                    // followed by the typed number, with no separator, unless the number already
+                    // starts with it. A prefix that was never picked is not checked here.
+                    String head = viewModel.getCarCardHead();
+                    sub.setPlateNo(head != null && viewModel.getPlateNo().startsWith(head) ? viewModel.getPlateNo() : head + viewModel.getPlateNo());
                     if (TextUtil.isEmpty((CharSequence) viewModel.getPlateType())) {
                         ToastUtil.toast(R.string.credit_car_card_type_tips);
                     } else {

@@ -135,9 +135,11 @@ public class CreditCarInfoActivityTest {
     public void brandThenOneOfItsSeriesPicked() {
         start();
         pick(R.id.brand, 1);
-        assertEquals("丰田", text(R.id.brand));
+        assertEquals("丰田", text(R.id.brand) + text(R.id.series) + text(R.id.model));
+        pick(R.id.series, 0);
+        pick(R.id.model, 0);
         pick(R.id.series, 1);
-        assertEquals("凯美瑞", text(R.id.series));
+        assertEquals("凯美瑞", text(R.id.series) + text(R.id.model));
     }
 
     @Test
@@ -203,6 +205,12 @@ public class CreditCarInfoActivityTest {
         pick(R.id.series, 1);
         pick(R.id.model, 0);
         type(R.id.mileage, "1200");
+        click(R.id.submit);
+        await(() -> activity.isFinishing());
+        // Edited, the plate keeps one prefix.
+        start();
+        pick(R.id.province, 1, 1, 0);
+        pick(R.id.brandModel, 1);
         click(R.id.submit);
         await(() -> activity.isFinishing());
         assertEquals("13900000001 3302 浙BC8888 01 LFV0002 EB0002 2 2 FT02 FT0201 1200 9 10", fields("phone", "city",
