@@ -145,7 +145,7 @@ public class CreditCarInfoActivity extends Activity {
      * Sets a field's text only when it differs, so what is being typed stays as it is.
      */
     private void show(int id, String value) {
-        TextView view = (TextView) findViewById(id);
+        TextView view = findViewById(id);
         String text = value == null ? "" : value;
         if (!text.contentEquals(view.getText())) {
             view.setText(text);

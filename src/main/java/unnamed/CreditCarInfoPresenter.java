@@ -178,7 +178,7 @@ public class CreditCarInfoPresenter {
      */
     public void onSeriesClick(final View view) {
         //汽车系列
-        if (TextUtil.isEmpty((CharSequence) viewModel.getBrandCode())) {
+        if (TextUtil.isEmpty(viewModel.getBrandCode())) {
             Tips.show(ViewUtils.getActivity(view), R.string.credit_car_brand_tips);
         } else {
             Call<HttpResult<ListData<CreditCarSeriesRec>>> call = ApiClient.create(MineService.class).getCarImform2("20", viewModel.getBrandCode());
@@ -198,7 +198,7 @@ public class CreditCarInfoPresenter {
      */
     public void onModelClick(final View view) {
         //汽车型号
-        if (TextUtil.isEmpty((CharSequence) viewModel.getSeriesId())) {
+        if (TextUtil.isEmpty(viewModel.getSeriesId())) {
             Tips.show(ViewUtils.getActivity(view), R.string.credit_car_brand_type_tips);
         } else {
             Call<HttpResult<ListData<CreditCarModelRec>>> call = ApiClient.create(MineService.class).getCarImform3("30", viewModel.getSeriesId());
@@ -257,7 +257,7 @@ public class CreditCarInfoPresenter {
      */
     public void onCityFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            if (TextUtil.isEmpty((CharSequence) viewModel.getCarCardHead())) {
+            if (TextUtil.isEmpty(viewModel.getCarCardHead())) {
                 v.clearFocus();
                 Tips.show(ViewUtils.getActivity(v), R.string.credit_car_city_tips);
             } else {
@@ -461,22 +461,20 @@ public class CreditCarInfoPresenter {
         }
     }
 
-    public void onSubmitClick(View v) {
-        // A final copy is kept so the anonymous callback below can reach the view.
-        final View view = v;
+    public void onSubmitClick(final View view) {
         CarInfoSaveOrUpdateSub sub = new CarInfoSaveOrUpdateSub();
         // Fields are checked in a fixed order, and only the first empty one is reported. The
         // request is sent only after every check passes, so reordering these blocks changes which
         // prompt the user sees first.
-        if (TextUtil.isEmpty((CharSequence) viewModel.getPhone())) {
+        if (TextUtil.isEmpty(viewModel.getPhone())) {
             ToastUtil.toast(R.string.credit_car_phone_tips);
         } else {
             sub.setPhone(viewModel.getPhone());
-            if (TextUtil.isEmpty((CharSequence) viewModel.getCityCode())) {
+            if (TextUtil.isEmpty(viewModel.getCityCode())) {
                 ToastUtil.toast(R.string.credit_car_city_tips);
             } else {
                 sub.setCity(viewModel.getCityCode());
-                if (TextUtil.isEmpty((CharSequence) viewModel.getPlateNo())) {
+                if (TextUtil.isEmpty(viewModel.getPlateNo())) {
                     ToastUtil.toast(R.string.credit_car_card_tips);
                 } else {
                     // The plate number sent is the plate prefix chosen in the province picker
@@ -484,51 +482,51 @@ public class CreditCarInfoPresenter {
                     // starts with it. A prefix that was never picked is not checked here.
                     String head = viewModel.getCarCardHead();
                     sub.setPlateNo(head != null && viewModel.getPlateNo().startsWith(head) ? viewModel.getPlateNo() : head + viewModel.getPlateNo());
-                    if (TextUtil.isEmpty((CharSequence) viewModel.getPlateType())) {
+                    if (TextUtil.isEmpty(viewModel.getPlateType())) {
                         ToastUtil.toast(R.string.credit_car_card_type_tips);
                     } else {
                         sub.setPlateType(viewModel.getPlateType());
-                        if (TextUtil.isEmpty((CharSequence) viewModel.getFrameNo())) {
+                        if (TextUtil.isEmpty(viewModel.getFrameNo())) {
                             ToastUtil.toast(R.string.credit_car_struct_num_tips);
                         } else {
                             sub.setFrameNo(viewModel.getFrameNo());
-                            if (TextUtil.isEmpty((CharSequence) viewModel.getEngineNo())) {
+                            if (TextUtil.isEmpty(viewModel.getEngineNo())) {
                                 ToastUtil.toast(R.string.credit_car_engine_num_tips);
                             } else {
                                 sub.setEngineNo(viewModel.getEngineNo());
-                                if (TextUtil.isEmpty((CharSequence) viewModel.getBrandModelId())) {
+                                if (TextUtil.isEmpty(viewModel.getBrandModelId())) {
                                     ToastUtil.toast(R.string.credit_car_brand_num_tips);
                                 } else {
                                     sub.setBrandModel(viewModel.getBrandModelId());
-                                    if (TextUtil.isEmpty((CharSequence) viewModel.getBrandId())) {
+                                    if (TextUtil.isEmpty(viewModel.getBrandId())) {
                                         ToastUtil.toast(R.string.credit_car_brand_tips);
                                     } else {
                                         sub.setBrandId(viewModel.getBrandId());
-                                        if (TextUtil.isEmpty((CharSequence) viewModel.getSeriesId())) {
+                                        if (TextUtil.isEmpty(viewModel.getSeriesId())) {
                                             ToastUtil.toast(R.string.credit_car_brand_type_tips);
                                         } else {
                                             sub.setSeriesId(viewModel.getSeriesId());
-                                            if (TextUtil.isEmpty((CharSequence) viewModel.getModelId())) {
+                                            if (TextUtil.isEmpty(viewModel.getModelId())) {
                                                 ToastUtil.toast(R.string.credit_car_brand_struct_tips);
                                             } else {
                                                 sub.setModelId(viewModel.getModelId());
-                                                if (TextUtil.isEmpty((CharSequence) viewModel.getUpBrandTime())) {
+                                                if (TextUtil.isEmpty(viewModel.getUpBrandTime())) {
                                                     ToastUtil.toast(R.string.credit_car_board_time_tips);
                                                 } else {
                                                     sub.setUpBrandTime(viewModel.getUpBrandTime());
-                                                    if (TextUtil.isEmpty((CharSequence) viewModel.getRegisterTime())) {
+                                                    if (TextUtil.isEmpty(viewModel.getRegisterTime())) {
                                                         ToastUtil.toast(R.string.credit_car_register_time_tips);
                                                     } else {
                                                         sub.setRegisterTime(viewModel.getRegisterTime());
-                                                        if (TextUtil.isEmpty((CharSequence) viewModel.getExpirationTime())) {
+                                                        if (TextUtil.isEmpty(viewModel.getExpirationTime())) {
                                                             ToastUtil.toast(R.string.credit_car_expiration_tips);
                                                         } else {
                                                             sub.setExpirationTime(viewModel.getExpirationTime());
-                                                            if (TextUtil.isEmpty((CharSequence) viewModel.getTransferNum())) {
+                                                            if (TextUtil.isEmpty(viewModel.getTransferNum())) {
                                                                 ToastUtil.toast(R.string.credit_car_own_times_tips);
                                                             } else {
                                                                 sub.setTransferNum(viewModel.getTransferNum());
-                                                                if (TextUtil.isEmpty((CharSequence) viewModel.getMileage())) {
+                                                                if (TextUtil.isEmpty(viewModel.getMileage())) {
                                                                     ToastUtil.toast(R.string.credit_car_mileage_tips);
                                                                 } else {
                                                                     sub.setMileage(viewModel.getMileage());
