@@ -291,7 +291,7 @@ public class CreditCarInfoPresenter {
                 // Each call builds a new picker and replaces the one held in the field.
                 picker = new com.bigkoo.pickerview.OptionsPickerView(ViewUtils.getActivity(view));
                 picker.setPicker((ArrayList) provList, op2, op3, true);
-                picker.a(false);
+                picker.setCancelable(false);
                 picker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -308,13 +308,13 @@ public class CreditCarInfoPresenter {
                         viewModel.setCarCardHead(op3.get(options1).get(option2).get(options3).getLicense());
                     }
                 });
-                picker.d();
+                picker.show();
                 break;
             case 1:
                 //车牌类型
                 picker = new com.bigkoo.pickerview.OptionsPickerView(ViewUtils.getActivity(view));
                 picker.setPicker((ArrayList) numberTypeList);
-                picker.a(false);
+                picker.setCancelable(false);
                 picker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -326,13 +326,13 @@ public class CreditCarInfoPresenter {
                         viewModel.setPlateTypeName(rec.getCarNumTypeName());
                     }
                 });
-                picker.d();
+                picker.show();
                 break;
             case 2:
                 //品牌型号
                 picker = new com.bigkoo.pickerview.OptionsPickerView(ViewUtils.getActivity(view));
                 picker.setPicker((ArrayList) brandModelList);
-                picker.a(false);
+                picker.setCancelable(false);
                 picker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -342,13 +342,13 @@ public class CreditCarInfoPresenter {
                         viewModel.setBrandModelId(brandModelRec.getId());
                     }
                 });
-                picker.d();
+                picker.show();
                 break;
             case 3:
                 //选择品牌
                 picker = new com.bigkoo.pickerview.OptionsPickerView(ViewUtils.getActivity(view));
                 picker.setPicker((ArrayList) brandList);
-                picker.a(false);
+                picker.setCancelable(false);
                 picker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -365,13 +365,13 @@ public class CreditCarInfoPresenter {
                         viewModel.setBrandCode(creditCarBrandRec.getBrandCode());
                     }
                 });
-                picker.d();
+                picker.show();
                 break;
             case 4:
                 //选择系列
                 picker = new com.bigkoo.pickerview.OptionsPickerView(ViewUtils.getActivity(view));
                 picker.setPicker((ArrayList) seriesList);
-                picker.a(false);
+                picker.setCancelable(false);
                 picker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -386,13 +386,13 @@ public class CreditCarInfoPresenter {
                         viewModel.setSeriesId(creditCarSeriesRec.getSeriesCode());
                     }
                 });
-                picker.d();
+                picker.show();
                 break;
             case 5:
                 //选择型号
                 picker = new com.bigkoo.pickerview.OptionsPickerView(ViewUtils.getActivity(view));
                 picker.setPicker((ArrayList) modelList);
-                picker.a(false);
+                picker.setCancelable(false);
                 picker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -402,12 +402,12 @@ public class CreditCarInfoPresenter {
                         viewModel.setModelId(modelRec.getModelCode());
                     }
                 });
-                picker.d();
+                picker.show();
                 break;
             case 6:
                 //时间选择器
                 TimePickerView pvTime = new TimePickerView(ViewUtils.getActivity(view), TimePickerView.Type.YEAR_MONTH_DAY);
-                pvTime.a(false);
+                pvTime.setCancelable(false);
                 pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
@@ -415,7 +415,7 @@ public class CreditCarInfoPresenter {
                         applyDate(view, date);
                     }
                 });
-                pvTime.d();
+                pvTime.show();
                 break;
             case 7:
                 //选择次数
@@ -425,14 +425,14 @@ public class CreditCarInfoPresenter {
                 }
                 picker = new com.bigkoo.pickerview.OptionsPickerView(ViewUtils.getActivity(view));
                 picker.setPicker(times);
-                picker.a(false);
+                picker.setCancelable(false);
                 picker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         viewModel.setTransferNum(times.get(options1));
                     }
                 });
-                picker.d();
+                picker.show();
                 break;
             default:
                 break;

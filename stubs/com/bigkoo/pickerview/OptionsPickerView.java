@@ -40,7 +40,7 @@ public class OptionsPickerView<T> {
     /**
      * Whether a touch outside the picker closes it.
      */
-    public void a(boolean cancelOutside) {
+    public void setCancelable(boolean cancelOutside) {
         this.cancelOutside = cancelOutside;
     }
 
@@ -48,10 +48,7 @@ public class OptionsPickerView<T> {
         this.listener = listener;
     }
 
-    /**
-     * Shows the picker.
-     */
-    public void d() {
+    public void show() {
         show(0, new int[3]);
     }
 

@@ -29,7 +29,7 @@ public class TimePickerView {
     /**
      * Whether a touch outside the picker closes it.
      */
-    public void a(boolean cancelOutside) {
+    public void setCancelable(boolean cancelOutside) {
         this.cancelOutside = cancelOutside;
     }
 
@@ -40,7 +40,7 @@ public class TimePickerView {
     /**
      * Shows the picker on today's date.
      */
-    public void d() {
+    public void show() {
         Calendar today = Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
