@@ -190,7 +190,7 @@ public class CreditCarInfoActivityTest {
         assertTrue(plateNo.isFocused());
     }
 
-    /** Typing (J11) and submit (J12): what is typed and picked is saved, and the screen closes. */
+    /** Typing and submit: what is typed and picked is saved, and the screen closes. */
     @Test
     public void submitSavesTheFormAndCloses() {
         start();
